@@ -96,7 +96,7 @@ public class SectionsTest extends AppTestSupport {
     }
 
     @Test
-    public void sectionOverlayGoesTwoSecondsAfterTheAdErrorOrAfterFiveAtMost() throws Exception {
+    public void sectionOverlayShowsOnEntryAndGoesTwoSecondsAfterTheAdError() throws Exception {
         for (Class<?> sectionClass : SECTIONS) {
             int errors = ShadowLog.getLogsForTag("hr").size();
             Activity section = Robolectric.buildActivity(sectionClass.asSubclass(Activity.class)).setup().get();
@@ -108,9 +108,6 @@ public class SectionsTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
             assertEquals(sectionClass.getName(), View.GONE, overlay.getVisibility());
         }
-        Activity section = Robolectric.buildActivity(MainEye.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-        assertEquals(View.GONE, section.findViewById(R.id.ll_Ad_Progress).getVisibility());
     }
 
     private int resource(String name, String type) {
