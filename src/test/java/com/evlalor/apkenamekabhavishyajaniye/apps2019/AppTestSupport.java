@@ -72,8 +72,24 @@ public abstract class AppTestSupport {
     }
 
     @After
-    public void stopServer() {
+    public void stopServerAndAwaitAdLoads() throws InterruptedException {
         server.stop(0);
+        // An ad load still running after the test would bind to the advertising-id service once
+        // Robolectric has reset, when that action is bindable again, and fail the next test.
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && adLoadRunning(); ) {
+            Thread.sleep(20);
+        }
+    }
+
+    /** Whether a thread runs the Facebook SDK's code, other than its local server waiting for clients. */
+    private static boolean adLoadRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            String frames = java.util.Arrays.toString(stack);
+            if (frames.contains("com.facebook.ads") && !frames.contains("java.net.ServerSocket.accept")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     void goOffline() {
