@@ -339,6 +339,14 @@ public class MainBirth extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void showFbFullAd() {
         // The placement id comes from the fb_inter string resource. A new InterstitialAd replaces
         // any earlier one held in interstitialAd.

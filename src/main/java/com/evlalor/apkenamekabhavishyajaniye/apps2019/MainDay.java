@@ -81,6 +81,14 @@ public class MainDay extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The Facebook ad is built and loaded once per onCreate. Nothing reloads it after dismissal,
      * so at most one is shown per creation of this activity.

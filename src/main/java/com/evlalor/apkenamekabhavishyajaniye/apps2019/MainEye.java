@@ -74,6 +74,14 @@ public class MainEye extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loaded once per onCreate and never reloaded, so at most one Facebook ad appears per
      * creation.

@@ -112,6 +112,14 @@ public class MainFace extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The Facebook ad is built and loaded once per onCreate. Nothing reloads it after it is
      * dismissed, so this activity shows it at most once per creation.

@@ -273,6 +273,14 @@ public class MainLike extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Non-static inner class so it can use MainLike.this and showAdmobIntrestitial. It sends
      * "value" "1" and otherwise matches the anonymous listeners.

@@ -118,6 +118,14 @@ public class MainLove extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     class OpenLove1Listener implements View.OnClickListener {
         @Override
         public void onClick(View view) {

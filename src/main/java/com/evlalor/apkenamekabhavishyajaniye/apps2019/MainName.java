@@ -136,6 +136,14 @@ public class MainName extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This is an inner class, not a static one, so it can reach MainName.this and
      * showAdmobIntrestitial.
