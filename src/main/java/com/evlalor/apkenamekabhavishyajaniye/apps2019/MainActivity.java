@@ -36,15 +36,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        nameButton = (Button) findViewById(R.id.name);
-        birthCard = (CardView) findViewById(R.id.birth);
-        dayCard = (CardView) findViewById(R.id.day);
-        likeCard = (CardView) findViewById(R.id.like);
-        loveCard = (CardView) findViewById(R.id.love);
-        faceCard = (CardView) findViewById(R.id.face);
-        eyeCard = (CardView) findViewById(R.id.eye);
+        nameButton = findViewById(R.id.name);
+        birthCard = findViewById(R.id.birth);
+        dayCard = findViewById(R.id.day);
+        likeCard = findViewById(R.id.like);
+        loveCard = findViewById(R.id.love);
+        faceCard = findViewById(R.id.face);
+        eyeCard = findViewById(R.id.eye);
 
-        menuButton = (ImageButton) findViewById(R.id.menu);
+        menuButton = findViewById(R.id.menu);
 
         // Each listener is an inner class, so it uses MainActivity.this as the Intent context. A
         // plain View.OnClickListener field built outside the activity would have no context to

@@ -42,7 +42,7 @@ public class MainBirth extends AppCompatActivity {
         // The overlay covers the screen while the Facebook ad loads. Up to three paths hide it:
         // the 5000 ms timer below, onAdLoaded just before the ad shows, or 2000 ms after onError.
         // Whichever runs first wins, and later calls to set GONE change nothing.
-        ll_Ad_Progress = (RelativeLayout)findViewById(R.id.ll_Ad_Progress);
+        ll_Ad_Progress = findViewById(R.id.ll_Ad_Progress);
         ll_Ad_Progress.setVisibility(View.VISIBLE);
 
         // This fallback hides the overlay if the Facebook ad neither loads nor fails within 5
@@ -65,37 +65,37 @@ public class MainBirth extends AppCompatActivity {
 
         // Layout ids do not follow one pattern: one..ten for 1–10, one1..one9 for 11–19, twenty,
         // two1..two9, thirty, three1. For example, R.id.two5 is day 25.
-        day1Button = (Button) findViewById(R.id.one);
-        day2Button = (Button) findViewById(R.id.two);
-        day3Button = (Button) findViewById(R.id.three);
-        day4Button = (Button) findViewById(R.id.four);
-        day5Button = (Button) findViewById(R.id.five);
-        day6Button = (Button) findViewById(R.id.six);
-        day7Button = (Button) findViewById(R.id.seven);
-        day8Button = (Button) findViewById(R.id.eight);
-        day9Button = (Button) findViewById(R.id.nine);
-        day10Button = (Button) findViewById(R.id.ten);
-        day11Button = (Button) findViewById(R.id.one1);
-        day12Button = (Button) findViewById(R.id.one2);
-        day13Button = (Button) findViewById(R.id.one3);
-        day14Button = (Button) findViewById(R.id.one4);
-        day15Button = (Button) findViewById(R.id.one5);
-        day16Button = (Button) findViewById(R.id.one6);
-        day17Button = (Button) findViewById(R.id.one7);
-        day18Button = (Button) findViewById(R.id.one8);
-        day19Button = (Button) findViewById(R.id.one9);
-        day20Button = (Button) findViewById(R.id.twenty);
-        day21Button = (Button) findViewById(R.id.two1);
-        day22Button = (Button) findViewById(R.id.two2);
-        day23Button = (Button) findViewById(R.id.two3);
-        day24Button = (Button) findViewById(R.id.two4);
-        day25Button = (Button) findViewById(R.id.two5);
-        day26Button = (Button) findViewById(R.id.two6);
-        day27Button = (Button) findViewById(R.id.two7);
-        day28Button = (Button) findViewById(R.id.two8);
-        day29Button = (Button) findViewById(R.id.two9);
-        day30Button = (Button) findViewById(R.id.thirty);
-        day31Button = (Button) findViewById(R.id.three1);
+        day1Button = findViewById(R.id.one);
+        day2Button = findViewById(R.id.two);
+        day3Button = findViewById(R.id.three);
+        day4Button = findViewById(R.id.four);
+        day5Button = findViewById(R.id.five);
+        day6Button = findViewById(R.id.six);
+        day7Button = findViewById(R.id.seven);
+        day8Button = findViewById(R.id.eight);
+        day9Button = findViewById(R.id.nine);
+        day10Button = findViewById(R.id.ten);
+        day11Button = findViewById(R.id.one1);
+        day12Button = findViewById(R.id.one2);
+        day13Button = findViewById(R.id.one3);
+        day14Button = findViewById(R.id.one4);
+        day15Button = findViewById(R.id.one5);
+        day16Button = findViewById(R.id.one6);
+        day17Button = findViewById(R.id.one7);
+        day18Button = findViewById(R.id.one8);
+        day19Button = findViewById(R.id.one9);
+        day20Button = findViewById(R.id.twenty);
+        day21Button = findViewById(R.id.two1);
+        day22Button = findViewById(R.id.two2);
+        day23Button = findViewById(R.id.two3);
+        day24Button = findViewById(R.id.two4);
+        day25Button = findViewById(R.id.two5);
+        day26Button = findViewById(R.id.two6);
+        day27Button = findViewById(R.id.two7);
+        day28Button = findViewById(R.id.two8);
+        day29Button = findViewById(R.id.two9);
+        day30Button = findViewById(R.id.thirty);
+        day31Button = findViewById(R.id.three1);
 
 
         // Days 1–9 use named inner classes and days 10–31 use anonymous ones. All follow the same

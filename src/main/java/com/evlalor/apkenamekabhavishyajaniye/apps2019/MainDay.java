@@ -46,7 +46,7 @@ public class MainDay extends AppCompatActivity {
         loadAdmobInterstitial();
 
         // Progress overlay is hidden after at most 5 seconds, even if no ad arrives
-        ll_Ad_Progress = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+        ll_Ad_Progress = findViewById(R.id.ll_Ad_Progress);
         ll_Ad_Progress.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -58,13 +58,13 @@ public class MainDay extends AppCompatActivity {
         // from its callbacks.
         showFbFullAd();
 
-        day1Button = (Button) findViewById(R.id.day1);
-        day2Button = (Button) findViewById(R.id.day2);
-        day3Button = (Button) findViewById(R.id.day3);
-        day4Button = (Button) findViewById(R.id.day4);
-        day5Button = (Button) findViewById(R.id.day5);
-        day6Button = (Button) findViewById(R.id.day6);
-        day7Button = (Button) findViewById(R.id.day7);
+        day1Button = findViewById(R.id.day1);
+        day2Button = findViewById(R.id.day2);
+        day3Button = findViewById(R.id.day3);
+        day4Button = findViewById(R.id.day4);
+        day5Button = findViewById(R.id.day5);
+        day6Button = findViewById(R.id.day6);
+        day7Button = findViewById(R.id.day7);
 
 
         day1Button.setOnClickListener(new DayOneClickListener());

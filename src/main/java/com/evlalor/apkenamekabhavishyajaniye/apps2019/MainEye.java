@@ -44,7 +44,7 @@ public class MainEye extends AppCompatActivity {
         loadAdmobInterstitial();
 
         // Progress overlay is hidden after at most 5 seconds, even if no ad arrives
-        ll_Ad_Progress = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+        ll_Ad_Progress = findViewById(R.id.ll_Ad_Progress);
         ll_Ad_Progress.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -55,11 +55,11 @@ public class MainEye extends AppCompatActivity {
         // ll_Ad_Progress is assigned above because the Facebook callbacks hide it.
         showFbFullAd();
 
-        eye1Button = (Button) findViewById(R.id.eye1);
-        eye2Button = (Button) findViewById(R.id.eye2);
-        eye3Button = (Button) findViewById(R.id.eye3);
-        eye4Button = (Button) findViewById(R.id.eye4);
-        eye5Button = (Button) findViewById(R.id.eye5);
+        eye1Button = findViewById(R.id.eye1);
+        eye2Button = findViewById(R.id.eye2);
+        eye3Button = findViewById(R.id.eye3);
+        eye4Button = findViewById(R.id.eye4);
+        eye5Button = findViewById(R.id.eye5);
 
 
         eye1Button.setOnClickListener(new EyeOneClickListener());

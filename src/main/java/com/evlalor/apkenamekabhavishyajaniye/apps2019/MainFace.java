@@ -51,7 +51,7 @@ public class MainFace extends AppCompatActivity {
         loadAdmobInterstitial();
 
         // Progress overlay is hidden after at most 5 seconds, even if no ad arrives
-        ll_Ad_Progress = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+        ll_Ad_Progress = findViewById(R.id.ll_Ad_Progress);
         ll_Ad_Progress.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -63,17 +63,17 @@ public class MainFace extends AppCompatActivity {
         // callbacks.
         showFbFullAd();
 
-        face1Button = (Button) findViewById(R.id.face1);
-        face2Button = (Button) findViewById(R.id.face2);
-        face3Button = (Button) findViewById(R.id.face3);
-        face4Button = (Button) findViewById(R.id.face4);
-        face5Button = (Button) findViewById(R.id.face5);
-        face6Button = (Button) findViewById(R.id.face6);
-        face7Button = (Button) findViewById(R.id.face7);
-        face8Button = (Button) findViewById(R.id.face8);
-        face9Button = (Button) findViewById(R.id.face9);
-        face10Button = (Button) findViewById(R.id.face10);
-        face11Button = (Button) findViewById(R.id.face11);
+        face1Button = findViewById(R.id.face1);
+        face2Button = findViewById(R.id.face2);
+        face3Button = findViewById(R.id.face3);
+        face4Button = findViewById(R.id.face4);
+        face5Button = findViewById(R.id.face5);
+        face6Button = findViewById(R.id.face6);
+        face7Button = findViewById(R.id.face7);
+        face8Button = findViewById(R.id.face8);
+        face9Button = findViewById(R.id.face9);
+        face10Button = findViewById(R.id.face10);
+        face11Button = findViewById(R.id.face11);
 
         face1Button.setOnClickListener(new FaceOneClickListener());
         face2Button.setOnClickListener(new FaceTwoClickListener());

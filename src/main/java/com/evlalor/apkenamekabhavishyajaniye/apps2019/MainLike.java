@@ -65,32 +65,32 @@ public class MainLike extends AppCompatActivity {
         // screen is up.
         showFbFullAd();
         // Fields map in order to ids a through z, so likeButton26 is R.id.z and sends "26".
-        likeButton1 = (Button) findViewById(R.id.a);
-        likeButton2 = (Button) findViewById(R.id.b);
-        likeButton3 = (Button) findViewById(R.id.c);
-        likeButton4 = (Button) findViewById(R.id.d);
-        likeButton5 = (Button) findViewById(R.id.e);
-        likeButton6 = (Button) findViewById(R.id.f);
-        likeButton7 = (Button) findViewById(R.id.g);
-        likeButton8 = (Button) findViewById(R.id.h);
-        likeButton9 = (Button) findViewById(R.id.i);
-        likeButton10 = (Button) findViewById(R.id.j);
-        likeButton11 = (Button) findViewById(R.id.k);
-        likeButton12 = (Button) findViewById(R.id.l);
-        likeButton13 = (Button) findViewById(R.id.m);
-        likeButton14 = (Button) findViewById(R.id.n);
-        likeButton15 = (Button) findViewById(R.id.o);
-        likeButton16 = (Button) findViewById(R.id.p);
-        likeButton17 = (Button) findViewById(R.id.q);
-        likeButton18 = (Button) findViewById(R.id.r);
-        likeButton19 = (Button) findViewById(R.id.s);
-        likeButton20 = (Button) findViewById(R.id.t);
-        likeButton21 = (Button) findViewById(R.id.u);
-        likeButton22 = (Button) findViewById(R.id.v);
-        likeButton23 = (Button) findViewById(R.id.w);
-        likeButton24 = (Button) findViewById(R.id.x);
-        likeButton25 = (Button) findViewById(R.id.y);
-        likeButton26 = (Button) findViewById(R.id.z);
+        likeButton1 = findViewById(R.id.a);
+        likeButton2 = findViewById(R.id.b);
+        likeButton3 = findViewById(R.id.c);
+        likeButton4 = findViewById(R.id.d);
+        likeButton5 = findViewById(R.id.e);
+        likeButton6 = findViewById(R.id.f);
+        likeButton7 = findViewById(R.id.g);
+        likeButton8 = findViewById(R.id.h);
+        likeButton9 = findViewById(R.id.i);
+        likeButton10 = findViewById(R.id.j);
+        likeButton11 = findViewById(R.id.k);
+        likeButton12 = findViewById(R.id.l);
+        likeButton13 = findViewById(R.id.m);
+        likeButton14 = findViewById(R.id.n);
+        likeButton15 = findViewById(R.id.o);
+        likeButton16 = findViewById(R.id.p);
+        likeButton17 = findViewById(R.id.q);
+        likeButton18 = findViewById(R.id.r);
+        likeButton19 = findViewById(R.id.s);
+        likeButton20 = findViewById(R.id.t);
+        likeButton21 = findViewById(R.id.u);
+        likeButton22 = findViewById(R.id.v);
+        likeButton23 = findViewById(R.id.w);
+        likeButton24 = findViewById(R.id.x);
+        likeButton25 = findViewById(R.id.y);
+        likeButton26 = findViewById(R.id.z);
 
         // Buttons 1 to 9 use the named inner listener classes and 10 to 26 use anonymous ones. All
         // of them do the same thing with a different "value".

@@ -55,18 +55,18 @@ public class MainLove extends AppCompatActivity {
             }
         }, 5000);
         showFbFullAd();
-        meshButton = (Button) findViewById(R.id.mesh);
-        vrushButton = (Button) findViewById(R.id.vrush);
-        mithunButton = (Button) findViewById(R.id.mithun);
-        karkButton = (Button) findViewById(R.id.kark);
-        lionButton = (Button) findViewById(R.id.lion);
-        kanyaButton = (Button) findViewById(R.id.kanya);
-        tualButton = (Button) findViewById(R.id.tual);
-        vrushikButton = (Button) findViewById(R.id.vrushik);
-        dhanuButton = (Button) findViewById(R.id.dhanu);
-        makarButton = (Button) findViewById(R.id.makar);
-        kumbhButton = (Button) findViewById(R.id.kumbh);
-        minButton1 = (Button) findViewById(R.id.min);
+        meshButton = findViewById(R.id.mesh);
+        vrushButton = findViewById(R.id.vrush);
+        mithunButton = findViewById(R.id.mithun);
+        karkButton = findViewById(R.id.kark);
+        lionButton = findViewById(R.id.lion);
+        kanyaButton = findViewById(R.id.kanya);
+        tualButton = findViewById(R.id.tual);
+        vrushikButton = findViewById(R.id.vrushik);
+        dhanuButton = findViewById(R.id.dhanu);
+        makarButton = findViewById(R.id.makar);
+        kumbhButton = findViewById(R.id.kumbh);
+        minButton1 = findViewById(R.id.min);
 
         // Listener order sets each value: meshButton 1, vrushButton 2, mithunButton 3, karkButton
         // 4, lionButton 5, kanyaButton 6, tualButton 7, vrushikButton 8, dhanuButton 9.

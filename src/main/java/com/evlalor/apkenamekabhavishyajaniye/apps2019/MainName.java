@@ -45,7 +45,7 @@ public class MainName extends AppCompatActivity {
         loadAdmobInterstitial();
         // The overlay must be looked up before showFbFullAd runs, since that ad's callbacks hide
         // it.
-        ll_Ad_Progress = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+        ll_Ad_Progress = findViewById(R.id.ll_Ad_Progress);
         ll_Ad_Progress.setVisibility(View.VISIBLE);
         // This caps how long the overlay stays up: it is hidden after 5000 ms whatever the
         // Facebook ad does. A load or an error can hide it sooner.
@@ -58,19 +58,19 @@ public class MainName extends AppCompatActivity {
 
         showFbFullAd();
 
-        benefitsButton = (Button) findViewById(R.id.benefits);
-        meshButton = (Button) findViewById(R.id.mesh);
-        vrushButton = (Button) findViewById(R.id.vrush);
-        mithunButton = (Button) findViewById(R.id.mithun);
-        karkButton = (Button) findViewById(R.id.kark);
-        lionButton = (Button) findViewById(R.id.lion);
-        kanyaButton = (Button) findViewById(R.id.kanya);
-        tualButton = (Button) findViewById(R.id.tual);
-        vrushikButton = (Button) findViewById(R.id.vrushik);
-        dhanuButton = (Button) findViewById(R.id.dhanu);
-        makarButton = (Button) findViewById(R.id.makar);
-        kumbhButton = (Button) findViewById(R.id.kumbh);
-        minButton = (Button) findViewById(R.id.min);
+        benefitsButton = findViewById(R.id.benefits);
+        meshButton = findViewById(R.id.mesh);
+        vrushButton = findViewById(R.id.vrush);
+        mithunButton = findViewById(R.id.mithun);
+        karkButton = findViewById(R.id.kark);
+        lionButton = findViewById(R.id.lion);
+        kanyaButton = findViewById(R.id.kanya);
+        tualButton = findViewById(R.id.tual);
+        vrushikButton = findViewById(R.id.vrushik);
+        dhanuButton = findViewById(R.id.dhanu);
+        makarButton = findViewById(R.id.makar);
+        kumbhButton = findViewById(R.id.kumbh);
+        minButton = findViewById(R.id.min);
 
 
         // Each button passes its entry as a string, "1" to "9" here and "10" to "13" below. Only

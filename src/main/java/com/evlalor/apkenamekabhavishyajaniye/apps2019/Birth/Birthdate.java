@@ -28,15 +28,15 @@ public class Birthdate extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_birthdate);
 
-        birthImage = (ImageView) findViewById(R.id.imageView);
-        birthText = (TextView) findViewById(R.id.textView);
+        birthImage = findViewById(R.id.imageView);
+        birthText = findViewById(R.id.textView);
 
 
         // Selected entry passed in by the calling screen
         String value = getIntent().getExtras().getString("value");
         // The extra is required. With no extras, getExtras() returns null. With no "value" key,
         // the string is null. Either case throws NullPointerException here or at the first equals.
-        WebView textViewWeb1 = (WebView) findViewById(R.id.webView);
+        WebView textViewWeb1 = findViewById(R.id.webView);
         // These are separate ifs, not else-if, but the values are distinct, so at most one branch
         // runs. Matching is by exact text: "10" runs only the "10" branch, never the "1" branch.
         // Values such as "01", " 1" or "32" match nothing. They leave the WebView empty and keep

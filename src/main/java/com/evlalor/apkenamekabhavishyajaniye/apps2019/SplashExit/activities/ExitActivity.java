@@ -245,7 +245,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
                     // An empty "data" array still stores an empty list, so the grid resets and the
                     // exit panel appears.
                     if (jsonArray.length() != 0) {
-                        Globals.exitAppList = (ArrayList<AppList>) objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
+                        Globals.exitAppList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
                         setRecyclerView(Globals.exitAppList);
                     } else {
                         Globals.exitAppList = new ArrayList<AppList>();
@@ -324,7 +324,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
         });
         // The ad loads now, while the dialog is still hidden, so it can be in place by the time
         // Yes is tapped.
-        showNativeAd(this, (LinearLayout) thankYouDialog.findViewById(R.id.llAd));
+        showNativeAd(this, thankYouDialog.findViewById(R.id.llAd));
         thankYouDialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -362,13 +362,13 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
                     nativeAdContainer.removeAllViews();
                 }
                 nativeAdContainer.addView(adView);
-                AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.sponsored_label);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                TextView sponsoredLabel = adView.findViewById(R.id.sponsored_label);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 nativeAdTitle.setText(nativeAd.getAdvertiserName());
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                 nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -419,7 +419,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
             rateDialog = new Dialog(this, android.R.style.Theme_Translucent);
             rateDialog.getWindow().getAttributes().windowAnimations =
                     R.style.DialogAnimation;
-            rateDialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+            rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             rateDialog.setContentView(R.layout.rate_dialog);
             ImageView ivRate = rateDialog.findViewById(R.id.rate);
             ivRate.setOnClickListener(new View.OnClickListener() {
