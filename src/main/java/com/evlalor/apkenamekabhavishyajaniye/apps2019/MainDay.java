@@ -206,12 +206,12 @@ public class MainDay extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainDay.this, Monday.class);
+            Intent intent = new Intent(MainDay.this, Monday.class);
             // The value is a String, so the receiver has to read it with getStringExtra.
             // getIntExtra would return its default.
-            show_categories.putExtra("value", "1");
+            intent.putExtra("value", "1");
             // Navigation comes before the ad, so it never depends on an ad being ready.
-            startActivity(show_categories);
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -220,9 +220,9 @@ public class MainDay extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainDay.this, Monday.class);
-            show_categories.putExtra("value", "2");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainDay.this, Monday.class);
+            intent.putExtra("value", "2");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -231,9 +231,9 @@ public class MainDay extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainDay.this, Monday.class);
-            show_categories.putExtra("value", "3");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainDay.this, Monday.class);
+            intent.putExtra("value", "3");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -242,9 +242,9 @@ public class MainDay extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainDay.this, Monday.class);
-            show_categories.putExtra("value", "4");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainDay.this, Monday.class);
+            intent.putExtra("value", "4");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -253,9 +253,9 @@ public class MainDay extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainDay.this, Monday.class);
-            show_categories.putExtra("value", "5");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainDay.this, Monday.class);
+            intent.putExtra("value", "5");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -264,9 +264,9 @@ public class MainDay extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainDay.this, Monday.class);
-            show_categories.putExtra("value", "6");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainDay.this, Monday.class);
+            intent.putExtra("value", "6");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -275,9 +275,9 @@ public class MainDay extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainDay.this, Monday.class);
-            show_categories.putExtra("value", "7");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainDay.this, Monday.class);
+            intent.putExtra("value", "7");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }

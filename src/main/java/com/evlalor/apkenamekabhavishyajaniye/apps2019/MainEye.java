@@ -196,11 +196,11 @@ public class MainEye extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainEye.this, Eye1.class);
+            Intent intent = new Intent(MainEye.this, Eye1.class);
             // The value is stored as a String, so Eye1 has to read it with getStringExtra.
-            show_categories.putExtra("value", "1");
+            intent.putExtra("value", "1");
             // The activity starts first, so navigation works whether or not an ad is ready.
-            startActivity(show_categories);
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -209,9 +209,9 @@ public class MainEye extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainEye.this, Eye1.class);
-            show_categories.putExtra("value", "2");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainEye.this, Eye1.class);
+            intent.putExtra("value", "2");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -220,9 +220,9 @@ public class MainEye extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainEye.this, Eye1.class);
-            show_categories.putExtra("value", "3");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainEye.this, Eye1.class);
+            intent.putExtra("value", "3");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -231,9 +231,9 @@ public class MainEye extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainEye.this, Eye1.class);
-            show_categories.putExtra("value", "4");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainEye.this, Eye1.class);
+            intent.putExtra("value", "4");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -242,9 +242,9 @@ public class MainEye extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainEye.this, Eye1.class);
-            show_categories.putExtra("value", "5");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainEye.this, Eye1.class);
+            intent.putExtra("value", "5");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }

@@ -238,11 +238,11 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
+            Intent intent = new Intent(MainFace.this, Till.class);
             // The value is a String extra, so Till has to read it with getStringExtra. getIntExtra
             // would return its default.
-            show_categories.putExtra("value", "1");
-            startActivity(show_categories);
+            intent.putExtra("value", "1");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -251,9 +251,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "2");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "2");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -262,9 +262,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "3");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "3");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -273,9 +273,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "4");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "4");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -284,9 +284,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "5");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "5");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -295,9 +295,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "6");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "6");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -306,9 +306,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "7");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "7");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -317,9 +317,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "8");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "8");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
@@ -328,9 +328,9 @@ public class MainFace extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Intent show_categories = new Intent(MainFace.this, Till.class);
-            show_categories.putExtra("value", "9");
-            startActivity(show_categories);
+            Intent intent = new Intent(MainFace.this, Till.class);
+            intent.putExtra("value", "9");
+            startActivity(intent);
             showAdmobIntrestitial();
         }
     }
