@@ -7,7 +7,6 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 /**
  * Home screen. Each card or button opens its own screen, and no extras are passed, so the target
@@ -17,7 +16,6 @@ public class MainActivity extends AppCompatActivity {
     Button nameButton;
     CardView  birthCard, dayCard, likeCard, loveCard, faceCard, eyeCard;
     ImageButton  menuButton;
-    private RelativeLayout ll_Ad_Progress;
 
     /**
      * This only defers to the default, which finishes this screen and returns to the previous one.

@@ -30,7 +30,6 @@ public class MainBirth extends AppCompatActivity {
             day10Button, day11Button, day12Button, day13Button, day14Button, day15Button, day16Button, day17Button, day18Button, day19Button, day20Button,
             day21Button, day22Button, day23Button, day24Button, day25Button, day26Button, day27Button, day28Button, day29Button, day30Button, day31Button;
     private InterstitialAd interstitialAd ;
-    private InterstitialAd interstitialAd1 ;
     private RelativeLayout ll_Ad_Progress;
 
 
@@ -100,7 +99,7 @@ public class MainBirth extends AppCompatActivity {
 
         // Days 1–9 use named inner classes and days 10–31 use anonymous ones. All follow the same
         // steps, so any change must be made in both places.
-        day1Button.setOnClickListener(new MainBirth.Birthdate1ClickListener());
+        day1Button.setOnClickListener(new Birthdate1ClickListener());
         day2Button.setOnClickListener(new Birthdate2ClickListener());
         day3Button.setOnClickListener(new Birthdate3ClickListener());
         day4Button.setOnClickListener(new Birthdate4ClickListener());

@@ -30,7 +30,7 @@ public class MainDay extends AppCompatActivity {
     Button day5Button;
     Button day6Button;
     Button day7Button;
-    private com.facebook.ads.InterstitialAd interstitialAd, interstitialAd1;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private RelativeLayout ll_Ad_Progress;
 

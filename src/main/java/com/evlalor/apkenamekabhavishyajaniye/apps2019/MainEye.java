@@ -28,7 +28,7 @@ public class MainEye extends AppCompatActivity {
     Button eye3Button;
     Button eye4Button;
     Button eye5Button;
-    private com.facebook.ads.InterstitialAd interstitialAd, interstitialAd1;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private RelativeLayout ll_Ad_Progress;
 

@@ -35,7 +35,7 @@ public class MainFace extends AppCompatActivity {
     Button face9Button;
     Button face10Button;
     Button face11Button;
-    private com.facebook.ads.InterstitialAd interstitialAd, interstitialAd1;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private RelativeLayout ll_Ad_Progress;
 

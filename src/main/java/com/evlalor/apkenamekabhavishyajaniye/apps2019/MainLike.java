@@ -29,7 +29,7 @@ public class MainLike extends AppCompatActivity {
             likeButton10,likeButton11,likeButton12,likeButton13,likeButton14,likeButton15,likeButton16,likeButton17,
             likeButton18,likeButton19,likeButton20,likeButton21,likeButton22,likeButton23,likeButton24,likeButton25,
             likeButton26;
-    private InterstitialAd interstitialAd, interstitialAd1;
+    private InterstitialAd interstitialAd;
     /**
      * Created in initAdmobInterstitial. The load and show helpers do nothing while this is null.
      */

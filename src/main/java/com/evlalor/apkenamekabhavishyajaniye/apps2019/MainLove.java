@@ -30,7 +30,7 @@ public class MainLove extends AppCompatActivity {
      */
     Button kanyaButton, meshButton, vrushButton, mithunButton, karkButton, lionButton, tualButton, vrushikButton,
             dhanuButton, makarButton, kumbhButton, minButton1;
-    private InterstitialAd interstitialAd, interstitialAd1;
+    private InterstitialAd interstitialAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private RelativeLayout ll_Ad_Progress;
 

@@ -75,15 +75,15 @@ public class MainName extends AppCompatActivity {
 
         // Each button passes its entry as a string, "1" to "9" here and "10" to "13" below. Only
         // that string differs between the handlers.
-        benefitsButton.setOnClickListener(new MainName.BenefitClickListener1());
-        meshButton.setOnClickListener(new MainName.BenefitClickListener2());
-        vrushButton.setOnClickListener(new MainName.BenefitClickListener3());
-        mithunButton.setOnClickListener(new MainName.BenefitClickListener4());
-        karkButton.setOnClickListener(new MainName.BenefitClickListener5());
-        lionButton.setOnClickListener(new MainName.BenefitClickListener6());
-        kanyaButton.setOnClickListener(new MainName.BenefitClickListener7());
-        tualButton.setOnClickListener(new MainName.BenefitClickListener8());
-        vrushikButton.setOnClickListener(new MainName.BenefitClickListener9());
+        benefitsButton.setOnClickListener(new BenefitClickListener1());
+        meshButton.setOnClickListener(new BenefitClickListener2());
+        vrushButton.setOnClickListener(new BenefitClickListener3());
+        mithunButton.setOnClickListener(new BenefitClickListener4());
+        karkButton.setOnClickListener(new BenefitClickListener5());
+        lionButton.setOnClickListener(new BenefitClickListener6());
+        kanyaButton.setOnClickListener(new BenefitClickListener7());
+        tualButton.setOnClickListener(new BenefitClickListener8());
+        vrushikButton.setOnClickListener(new BenefitClickListener9());
 
 
         dhanuButton.setOnClickListener(new View.OnClickListener() {
