@@ -52,7 +52,6 @@ import com.evlalor.apkenamekabhavishyajaniye.apps2019.SplashExit.parser.AppListJ
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -378,9 +377,6 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
                 LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
-                List<View> clickableViews = new ArrayList<>();
-                clickableViews.add(nativeAdTitle);
-                clickableViews.add(nativeAdCallToAction);
                 // Only the title and call-to-action button are registered as clickable. The media
                 // and icon views are passed for rendering.
                 nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, Arrays.asList(nativeAdTitle, nativeAdCallToAction));
@@ -428,7 +424,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("isRated", true);
                     editor.apply();
-                    gotoStore2("market://details?id=" + getPackageName());
+                    gotoStore("market://details?id=" + getPackageName());
                     rateDialog.cancel();
                 }
             });
@@ -439,8 +435,8 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
     /**
      * Opens the given store URI, or shows a toast when no app can handle it.
      */
-    public void gotoStore2(String gotoStore) {
-        Uri uri = Uri.parse(gotoStore);
+    public void gotoStore(String storeUrl) {
+        Uri uri = Uri.parse(storeUrl);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(goToMarket);
