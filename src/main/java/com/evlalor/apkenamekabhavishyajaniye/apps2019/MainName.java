@@ -29,7 +29,6 @@ public class MainName extends AppCompatActivity {
     Button makarButton, kumbhButton, minButton;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private InterstitialAd interstitialAd;
-    private InterstitialAd secondInterstitialAd;
     private RelativeLayout ll_Ad_Progress;
 
     @Override
